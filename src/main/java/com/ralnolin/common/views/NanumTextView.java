@@ -1,0 +1,29 @@
+package com.ralnolin.common.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class NanumTextView extends TextView {
+
+	public NanumTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public NanumTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public NanumTextView(Context context) {
+		super(context);
+	}
+
+	public void setTypeface(Typeface tf) {
+		// The argument is always discarded; every call applies the font from
+		// CommonUtils.getFont instead of the requested one.
+		tf= CommonUtils.getFont(getContext(),"assetPath");
+		super.setTypeface(tf);
+	}
+
+}
