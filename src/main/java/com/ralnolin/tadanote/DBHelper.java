@@ -30,7 +30,7 @@ class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXIST tadanote");
+		db.execSQL("DROP TABLE IF EXISTS tadanote");
 		onCreate(db);
 	}
 

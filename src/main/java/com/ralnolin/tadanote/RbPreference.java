@@ -33,13 +33,13 @@ public class RbPreference {
 	private final String PREF_NAME = "com.ralnolin.donkoo";
 
 	/**
-	 * Static, so every instance uses the Context passed to the most recently constructed
+	 * Static, so every instance uses the application Context of the most recently constructed
 	 * RbPreference.
 	 */
 	static Context mContext;
 
 	public RbPreference(Context c) {
-		mContext = c;
+		mContext = c.getApplicationContext();
 	}
 
 	public void put(String key, String value) {

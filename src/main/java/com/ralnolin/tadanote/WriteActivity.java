@@ -161,6 +161,11 @@ public class WriteActivity extends Activity {
         setTop();
         if(!idx.equals("")){
             getMemo();
+            // bdata stays null when the row is missing or could not be read.
+            if(bdata == null){
+                finish();
+                return;
+            }
             setWidget();
         }else{
             setWidget();
@@ -220,6 +225,7 @@ public class WriteActivity extends Activity {
 
                 bdata = new MemoData(idx,title,contents,img,reg_date, type,repeat,target_date,seq,flag,false,false,false,tag,fileName);
             }
+            monthCursor.close();
         }   catch (Exception e) {
             Log.e("Thread", "select Error", e);
             Toast.makeText(this, "DB error!", Toast.LENGTH_SHORT).show();
@@ -242,9 +248,11 @@ public class WriteActivity extends Activity {
             finish();
             return;
         } finally {
-            setResult(RESULT_OK);
-            finish();
+            helper.close();
+            db.close();
         }
+        setResult(RESULT_OK);
+        finish();
     }
 
     private void setWidget() {
@@ -401,7 +409,7 @@ public class WriteActivity extends Activity {
             if (!idx.equals("")) {
                 db.update("tadanote", row, "_id = ?", new String[]{String.valueOf(idx)});
             } else {
-                db.insert("tadanote", null, row);
+                db.insertOrThrow("tadanote", null, row);
             }
         } catch (Exception e) {
             Log.e("Thread", "Insert Error", e);
@@ -410,10 +418,10 @@ public class WriteActivity extends Activity {
         } finally {
             helper.close();
             db.close();
-            Toast.makeText(this, R.string.write_comp, Toast.LENGTH_SHORT).show();
-            setResult(RESULT_OK);
-            finish();
         }
+        Toast.makeText(this, R.string.write_comp, Toast.LENGTH_SHORT).show();
+        setResult(RESULT_OK);
+        finish();
     }
 
     /**

@@ -171,6 +171,42 @@ public class WriteActivityTest {
         type(write, R.id.title, "Trip to Busan");
         write.findViewById(R.id.save).performClick();
         assertEquals("Trip to Busan|Trip contents||3|01.02.2030 09:15||0", rows());
+        assertTrue(openMemo(id + 1).isFinishing());
+    }
+
+    @Test
+    public void aRaisedDatabaseVersionRebuildsTheTable() {
+        insertMemo("Old", "1", "", null);
+        DBHelper helper = new DBHelper(RuntimeEnvironment.getApplication());
+        try {
+            helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        } finally {
+            helper.close();
+        }
+        assertEquals("", rows());
+    }
+
+    @Test
+    public void aFailedWriteIsNotReportedAsDone() {
+        WriteActivity saved = openMemo(insertMemo("Lost", "1", "", null));
+        WriteActivity fresh = open(new Intent());
+        type(fresh, R.id.title, "New");
+        pick(fresh, R.id.type_icon, 2, TypeDialog.class, R.id.type01_btn);
+        DBHelper helper = new DBHelper(RuntimeEnvironment.getApplication());
+        try {
+            helper.getWritableDatabase().execSQL("DROP TABLE tadanote");
+        } finally {
+            helper.close();
+        }
+
+        for (WriteActivity write : new WriteActivity[] {fresh, saved}) {
+            write.findViewById(R.id.save).performClick();
+            assertEquals(string(R.string.write_err), ShadowToast.getTextOfLatestToast());
+            assertFalse(write.isFinishing());
+        }
+        pick(saved, R.id.delete, 15, DeleteDialog.class, R.id.okk_btn);
+        assertEquals("DB error!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(saved).getResultCode());
     }
 
     @Test
