@@ -62,20 +62,20 @@ public class WriteActivity extends Activity {
             }else{
                 dayStr = Integer.toString(dayOfMonth);
             }
-            String MonStr = "";
+            String monthStr = "";
             if(monthOfYear<9){
-                MonStr = ("0" + (monthOfYear +1));
+                monthStr = ("0" + (monthOfYear +1));
             }else{
-                MonStr = (Integer.toString(monthOfYear+1));
+                monthStr = (Integer.toString(monthOfYear+1));
             }
-            currentDate = MonStr + "." + dayStr + "." + years;
+            currentDate = monthStr + "." + dayStr + "." + years;
 
             Log.d("myLog", "currentDate "+currentDate);
             Context context = new ContextThemeWrapper(WriteActivity.this, android.R.style.Theme_Holo_Light_Dialog);
             // The date is only half of the target. Opening the time picker here chains the two
             // dialogs, and the past-date check happens only once a time is chosen.
-            TimePickerDialog datePickerDialog = new TimePickerDialog(context, timePickerListener, 0, 0, false);
-            datePickerDialog.show();
+            TimePickerDialog timePickerDialog = new TimePickerDialog(context, timePickerListener, 0, 0, false);
+            timePickerDialog.show();
 
         }
     };
@@ -204,28 +204,28 @@ public class WriteActivity extends Activity {
     private void getMemo() {
         DBHelper helper = new DBHelper(this);
         SQLiteDatabase db = helper.getWritableDatabase();
-        Cursor monthCursor;
-        String upSql = "SELECT  *  "+ " FROM tadanote"+" where 1=1 ";
-        upSql+=" and _id = ?";
+        Cursor cursor;
+        String sql = "SELECT  *  "+ " FROM tadanote"+" where 1=1 ";
+        sql+=" and _id = ?";
         try {
-            monthCursor = db.rawQuery(upSql, new String[]{idx});
-            while (monthCursor.moveToNext()) {
-                String idx =  monthCursor.getString(0);
-                String title = monthCursor.getString(1);
-                String contents =  monthCursor.getString(2);
-                String img = monthCursor.getString(3);
-                String reg_date =  monthCursor.getString(4);
-                String type = monthCursor.getString(5);
-                String repeat =  monthCursor.getString(6);
-                String target_date =  monthCursor.getString(7);
-                String seq =  monthCursor.getString(8);
-                String flag =  monthCursor.getString(9);
-                String tag  =  monthCursor.getString(10);
-                String fileName =  monthCursor.getString(11);
+            cursor = db.rawQuery(sql, new String[]{idx});
+            while (cursor.moveToNext()) {
+                String idx =  cursor.getString(0);
+                String title = cursor.getString(1);
+                String contents =  cursor.getString(2);
+                String img = cursor.getString(3);
+                String reg_date =  cursor.getString(4);
+                String type = cursor.getString(5);
+                String repeat =  cursor.getString(6);
+                String target_date =  cursor.getString(7);
+                String seq =  cursor.getString(8);
+                String flag =  cursor.getString(9);
+                String tag  =  cursor.getString(10);
+                String fileName =  cursor.getString(11);
 
                 bdata = new MemoData(idx,title,contents,img,reg_date, type,repeat,target_date,seq,flag,false,false,false,tag,fileName);
             }
-            monthCursor.close();
+            cursor.close();
         }   catch (Exception e) {
             Log.e("Thread", "select Error", e);
             Toast.makeText(this, "DB error!", Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class WriteActivity extends Activity {
     }
 
 
-    private void delelte() {
+    private void delete() {
         DBHelper helper = new DBHelper(this);
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
@@ -459,9 +459,9 @@ public class WriteActivity extends Activity {
         }else if(requestCode == 5 && resultCode == RESULT_OK){
 
             if(data != null){
-                 String tt = data.getStringExtra("type");
+                 String choice = data.getStringExtra("type");
                 // A target date can't be set until a type is chosen, and not at all for type "4".
-                if(tt.equals("1")){
+                if(choice.equals("1")){
                     if(type.equals("4")){
                         Toast.makeText(this, R.string.com_unable, Toast.LENGTH_SHORT).show();
                     }else if(type.equals("")){
@@ -477,7 +477,7 @@ public class WriteActivity extends Activity {
                         DatePickerDialog datePickerDialog = new DatePickerDialog(context, listener,year, month, day );
                         datePickerDialog.show();
                     }
-                }else if(tt.equals("3")){
+                }else if(choice.equals("3")){
                     if(idx.equals("")){
                         Toast.makeText(this, R.string.share_save, Toast.LENGTH_SHORT).show();
                     }else {
@@ -489,10 +489,10 @@ public class WriteActivity extends Activity {
 
 
             if(data != null){
-                String typea = data.getStringExtra("type");
+                String answer = data.getStringExtra("type");
                 // Only the answer "2" from the delete dialog removes the row.
-                if(typea.equals("2")){
-                    delelte();
+                if(answer.equals("2")){
+                    delete();
                 }
             }
 
