@@ -24,8 +24,8 @@ public class CameraDialog extends Activity{
 
 
 	private void setTop() {
-		NanumTextView camera01_btn=(NanumTextView)findViewById(R.id.camera01_btn);
-		final NanumTextView camera02_btn=(NanumTextView)findViewById(R.id.camera02_btn);
+		NanumTextView camera01_btn=findViewById(R.id.camera01_btn);
+		final NanumTextView camera02_btn=findViewById(R.id.camera02_btn);
 		camera01_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -21,8 +21,8 @@ public class DeleteDialog extends Activity{
 
 
 	private void setTop() {
-		NanumTextView cancel_btn=(NanumTextView)findViewById(R.id.cancel_btn);
-		final NanumTextView okk_btn=(NanumTextView)findViewById(R.id.okk_btn);
+		NanumTextView cancel_btn=findViewById(R.id.cancel_btn);
+		final NanumTextView okk_btn=findViewById(R.id.okk_btn);
 
 		cancel_btn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -27,11 +27,11 @@ public class RepeatDialog extends Activity {
      * One listener per label. The listeners differ only in the value put into "type".
      */
     private void setTop(){
-        NanumTextView type01_btn_txt = (NanumTextView) findViewById(R.id.type01_btn_txt);
-        NanumTextView type02_btn_txt = (NanumTextView) findViewById(R.id.type02_btn_txt);
-        NanumTextView type03_btn_txt = (NanumTextView) findViewById(R.id.type03_btn_txt);
-        NanumTextView type04_btn_txt = (NanumTextView) findViewById(R.id.type04_btn_txt);
-        NanumTextView type05_btn_txt = (NanumTextView) findViewById(R.id.type05_btn_txt);
+        NanumTextView type01_btn_txt = findViewById(R.id.type01_btn_txt);
+        NanumTextView type02_btn_txt = findViewById(R.id.type02_btn_txt);
+        NanumTextView type03_btn_txt = findViewById(R.id.type03_btn_txt);
+        NanumTextView type04_btn_txt = findViewById(R.id.type04_btn_txt);
+        NanumTextView type05_btn_txt = findViewById(R.id.type05_btn_txt);
         type01_btn_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

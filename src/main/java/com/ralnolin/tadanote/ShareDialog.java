@@ -23,8 +23,8 @@ public class ShareDialog extends Activity {
 
 
     private void setTop(){
-        NanumTextView share01_btn_txt = (NanumTextView) findViewById(R.id.share01_btn_txt);
-        NanumTextView share02_btn_txt = (NanumTextView) findViewById(R.id.share02_btn_txt);
+        NanumTextView share01_btn_txt = findViewById(R.id.share01_btn_txt);
+        NanumTextView share02_btn_txt = findViewById(R.id.share02_btn_txt);
         share01_btn_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,8 +24,8 @@ public class TargetDialog extends Activity {
 
 
     private void setTop(){
-        NanumTextView type01  = (NanumTextView) findViewById(R.id.type01);
-        NanumTextView type03  = (NanumTextView) findViewById(R.id.type03);
+        NanumTextView type01  = findViewById(R.id.type01);
+        NanumTextView type03  = findViewById(R.id.type03);
 
         type01.setOnClickListener(new View.OnClickListener() {
             @Override

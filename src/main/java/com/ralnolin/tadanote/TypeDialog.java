@@ -25,17 +25,17 @@ public class TypeDialog extends Activity {
 
 
     private void setTop(){
-        NanumTextView type01_btn_txt = (NanumTextView) findViewById(R.id.type01_btn_txt);
-        NanumTextView type02_btn_txt = (NanumTextView) findViewById(R.id.type02_btn_txt);
-        NanumTextView type03_btn_txt = (NanumTextView) findViewById(R.id.type03_btn_txt);
-        NanumTextView type04_btn_txt = (NanumTextView) findViewById(R.id.type04_btn_txt);
+        NanumTextView type01_btn_txt = findViewById(R.id.type01_btn_txt);
+        NanumTextView type02_btn_txt = findViewById(R.id.type02_btn_txt);
+        NanumTextView type03_btn_txt = findViewById(R.id.type03_btn_txt);
+        NanumTextView type04_btn_txt = findViewById(R.id.type04_btn_txt);
 
         // The buttons and labels are separate views, so each needs its own listener. Changing the
         // value for a type means changing it in both listeners, or the two views will disagree.
-        Button type01_btn = (Button) findViewById(R.id.type01_btn);
-        Button type02_btn = (Button) findViewById(R.id.type02_btn);
-        Button type03_btn = (Button) findViewById(R.id.type03_btn);
-        Button type04_btn = (Button) findViewById(R.id.type04_btn);
+        Button type01_btn = findViewById(R.id.type01_btn);
+        Button type02_btn = findViewById(R.id.type02_btn);
+        Button type03_btn = findViewById(R.id.type03_btn);
+        Button type04_btn = findViewById(R.id.type04_btn);
         type01_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -120,7 +120,7 @@ public class WriteActivity extends Activity {
                     currentDate = "";
                     times = "";
                 }else {
-                    NanumTextView expire = (NanumTextView) findViewById(R.id.expire);
+                    NanumTextView expire = findViewById(R.id.expire);
                     expire.setVisibility(View.VISIBLE);
                     expire.setText(getResources().getString(R.string.ddat)+" "+currentDate + " / " + times);
                 }
@@ -139,7 +139,7 @@ public class WriteActivity extends Activity {
 
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("D0E13B3EDBC8C078A0A32A8F26856E2F")
                 .addTestDevice("AF39E23B987699727B0012835B0A2C43")
@@ -174,7 +174,7 @@ public class WriteActivity extends Activity {
 
 
 
-        final ForTeTextView title_top = (ForTeTextView)findViewById(R.id.title_top);
+        final ForTeTextView title_top = findViewById(R.id.title_top);
         title_top.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -256,9 +256,9 @@ public class WriteActivity extends Activity {
     }
 
     private void setWidget() {
-        title = (NanumEditText) findViewById(R.id.title);
-        contents = (NanumEditText) findViewById(R.id.contents);
-        NanumTextView date = (NanumTextView) findViewById(R.id.date);
+        title = findViewById(R.id.title);
+        contents = findViewById(R.id.contents);
+        NanumTextView date = findViewById(R.id.date);
 
 
         // The type codes "1" to "4" map to the plan, progress, delay and complete labels. Any
@@ -279,7 +279,7 @@ public class WriteActivity extends Activity {
             }
 
 
-            NanumTextView types = (NanumTextView)findViewById(R.id.types);
+            NanumTextView types = findViewById(R.id.types);
             types.setVisibility(View.VISIBLE);
             if(type.equals("1")){
                 types.setText(R.string.notetp_plan);
@@ -291,7 +291,7 @@ public class WriteActivity extends Activity {
                 types.setText(R.string.notetp_comp);
             }
             if(!currentDate.equals("")) {
-                NanumTextView expire = (NanumTextView) findViewById(R.id.expire);
+                NanumTextView expire = findViewById(R.id.expire);
                 expire.setVisibility(View.VISIBLE);
                 expire.setText(getResources().getString(R.string.ddat)+" "+currentDate + " / " + times);
             }
@@ -300,7 +300,7 @@ public class WriteActivity extends Activity {
         Date currentTime = new Date();
         String mTime = mSimpleDateFormat.format(currentTime);
         date.setText(""+mTime);
-        final Button delete = (Button)findViewById(R.id.delete);
+        final Button delete = findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(idx.equals("")){
@@ -313,7 +313,7 @@ public class WriteActivity extends Activity {
             }
         });
 
-        final Button type_icon = (Button)findViewById(R.id.type_icon);
+        final Button type_icon = findViewById(R.id.type_icon);
         type_icon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(WriteActivity.this, TypeDialog.class);
@@ -322,7 +322,7 @@ public class WriteActivity extends Activity {
             }
         });
 
-        final Button date_icon = (Button)findViewById(R.id.dates);
+        final Button date_icon = findViewById(R.id.dates);
         date_icon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             Intent gt = new Intent(WriteActivity.this, TargetDialog.class);
@@ -330,7 +330,7 @@ public class WriteActivity extends Activity {
             }
         });
 
-        final Button save = (Button)findViewById(R.id.save);
+        final Button save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Saving requires a title and a type. Without a type, the type dialog opens, and
@@ -443,7 +443,7 @@ public class WriteActivity extends Activity {
         if(requestCode == 2 && resultCode == RESULT_OK){
             if(data != null){
                  type = data.getStringExtra("type");
-                NanumTextView types = (NanumTextView)findViewById(R.id.types);
+                NanumTextView types = findViewById(R.id.types);
                 types.setVisibility(View.VISIBLE);
                 if(type.equals("1")){
                     types.setText(R.string.notetp_plan);
@@ -525,7 +525,7 @@ public class WriteActivity extends Activity {
 
 
     private void setTop(){
-        ForTeTextView title = (ForTeTextView) findViewById(R.id.title_top);
+        ForTeTextView title = findViewById(R.id.title_top);
         title.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The soft keyboard is toggled before the screen closes.
