@@ -27,7 +27,6 @@ public class DeleteDialog extends Activity{
 		cancel_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=getIntent();
 				// No result is set here, so the caller receives RESULT_CANCELED with no data.
 				finish();
 			}

@@ -64,9 +64,9 @@ public class WriteActivity extends Activity {
             }
             String monthStr = "";
             if(monthOfYear<9){
-                monthStr = ("0" + (monthOfYear +1));
+                monthStr = "0" + (monthOfYear +1);
             }else{
-                monthStr = (Integer.toString(monthOfYear+1));
+                monthStr = Integer.toString(monthOfYear+1);
             }
             currentDate = monthStr + "." + dayStr + "." + years;
 
@@ -87,7 +87,7 @@ public class WriteActivity extends Activity {
      */
     private TimePickerDialog.OnTimeSetListener timePickerListener = new TimePickerDialog.OnTimeSetListener() {
         public void onTimeSet(TimePicker view, int selectedHour,int selectedMinute) {
-            times = (pad(selectedHour) + ":" + pad(selectedMinute));
+            times = pad(selectedHour) + ":" + pad(selectedMinute);
             Date startDate = new Date();
             Date endDate = new Date();
             SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("MM.dd.yyyy HH:mm", Locale.getDefault());
@@ -111,7 +111,7 @@ public class WriteActivity extends Activity {
             Calendar cal2 = Calendar.getInstance();
             cal1.setTime(startDate);
             cal2.setTime(endDate);
-            long diffs = (cal2.getTimeInMillis()) - (cal1.getTimeInMillis());
+            long diffs = cal2.getTimeInMillis() - cal1.getTimeInMillis();
             Log.d("myLog", "diffs "+diffs);
 
                 // the target date must not lie in the past
@@ -242,7 +242,7 @@ public class WriteActivity extends Activity {
         DBHelper helper = new DBHelper(this);
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
-            db.delete("tadanote", "_id = ?", new String[] { String.valueOf(idx) });
+            db.delete("tadanote", "_id = ?", new String[] { idx });
         }   catch (Exception e) {
             Toast.makeText(this, "DB error!", Toast.LENGTH_SHORT).show();
             finish();
@@ -299,7 +299,7 @@ public class WriteActivity extends Activity {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("MM.dd.yyyy", Locale.getDefault());
         Date currentTime = new Date();
         String mTime = mSimpleDateFormat.format(currentTime);
-        date.setText(""+mTime);
+        date.setText(mTime);
         final Button delete = findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class WriteActivity extends Activity {
 
             SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("MM.dd.yyyy HH:mm:ss", Locale.getDefault());
             Date currentTime = new Date();
-            row.put("reg_date", mSimpleDateFormat.format(currentTime).toString());
+            row.put("reg_date", mSimpleDateFormat.format(currentTime));
             row.put("type", type);
             // An empty currentDate is stored as SQL NULL, which setWidget reads back as "no
             // target".
@@ -407,7 +407,7 @@ public class WriteActivity extends Activity {
             row.put("fileName", imageFileName);
             // idx present means update the existing row; otherwise a new row is inserted.
             if (!idx.equals("")) {
-                db.update("tadanote", row, "_id = ?", new String[]{String.valueOf(idx)});
+                db.update("tadanote", row, "_id = ?", new String[]{idx});
             } else {
                 db.insertOrThrow("tadanote", null, row);
             }
@@ -431,7 +431,7 @@ public class WriteActivity extends Activity {
         if (c >= 10)
             return String.valueOf(c);
         else
-            return "0" + String.valueOf(c);
+            return "0" + c;
     }
 
     /**

@@ -24,8 +24,7 @@ public class ForTeTextView extends TextView {
      * instead of the given typeface.
      */
     public void setTypeface(Typeface tf) {
-        tf= CommonUtils.getFontForte(getContext(),"assetPath");
-        super.setTypeface(tf);
+        super.setTypeface(CommonUtils.getFontForte(getContext(),"assetPath"));
     }
 
 }

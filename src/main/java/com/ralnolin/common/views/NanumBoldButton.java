@@ -22,8 +22,7 @@ public class NanumBoldButton extends Button {
     public void setTypeface(Typeface tf) {
         // The argument is always discarded; every call applies the font from
         // CommonUtils.getFontBold instead of the given typeface.
-        tf= CommonUtils.getFontBold(getContext(),"assetPath");
-        super.setTypeface(tf);
+        super.setTypeface(CommonUtils.getFontBold(getContext(),"assetPath"));
     }
 
 }

@@ -22,8 +22,7 @@ public class NanumEditText extends EditText {
 	public void setTypeface(Typeface tf) {
 		// The argument is always discarded; every call applies the font from
 		// CommonUtils.getFont instead of the requested one.
-		tf= CommonUtils.getFont(getContext(),"assetPath");
-		super.setTypeface(tf);
+		super.setTypeface(CommonUtils.getFont(getContext(),"assetPath"));
 	}
 
 }
